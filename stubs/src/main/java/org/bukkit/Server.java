@@ -8,7 +8,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import org.bukkit.command.CommandSender;
@@ -27,6 +29,7 @@ public class Server {
 	public final Map<String, PluginCommand> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new HashMap<>();
+	private final Set<String> operators = new HashSet<>();
 
 	public Server(File folder, Consumer<String> out) {
 		this.folder = folder;
@@ -60,10 +63,10 @@ public class Server {
 		String[] words = line.split(" ", 3);
 		try {
 			if (words[0].equals("join")) {
-				players.put(words[1], new Player(new World(words.length > 2 ? words[2] : "world"), message -> out.accept("[to " + words[1] + "] " + message)));
+				players.put(words[1], new Player(words[1], new World(words.length > 2 ? words[2] : "world"), operators, message -> out.accept("[to " + words[1] + "] " + message)));
 				pluginManager.callEvent(new PlayerJoinEvent(players.get(words[1])));
 			} else if (words[0].equals("op")) {
-				players.get(words[1]).op = true;
+				operators.add(words[1]);
 			} else if (words[0].equals("as") && words[2].startsWith("/")) {
 				dispatch(players.get(words[1]), words[2].substring(1));
 			} else if (words[0].equals("as")) {

@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API: a player; with no permissions plugin, an operator has every permission.
 package org.bukkit.entity;
 
+import java.util.Set;
 import java.util.function.Consumer;
 
 import org.bukkit.World;
@@ -8,20 +9,23 @@ import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
 
+	private final String name;
 	private final World world;
-	public boolean op;
+	private final Set<String> operators;
 
-	public Player(World world, Consumer<String> out) {
+	public Player(String name, World world, Set<String> operators, Consumer<String> out) {
 		super(out);
+		this.name = name;
 		this.world = world;
+		this.operators = operators;
 	}
 
 	public boolean isOp() {
-		return op;
+		return operators.contains(name);
 	}
 
 	public boolean hasPermission(String permission) {
-		return op;
+		return isOp();
 	}
 
 	public World getWorld() {
