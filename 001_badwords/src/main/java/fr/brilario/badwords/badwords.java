@@ -108,12 +108,12 @@ public class badwords extends JavaPlugin implements Listener {
 		Player player = e.getPlayer();
 		UpdateChecker checker = new UpdateChecker(this, 72207);
 		checker.getVersion(version -> {
-			if (this.getDescription().getVersion().equalsIgnoreCase(version)) {
-				if (!player.isOp() && !player.hasPermission("badwords.update")) {
+			if (player.isOp() || player.hasPermission("badwords.update")) {
+				if (this.getDescription().getVersion().equalsIgnoreCase(version)) {
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("prefix")) + " There is not a new update available.");
+				} else {
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("prefix")) + " There is a new update available.");
 					player.sendMessage("https://www.spigotmc.org/resources/badwords.72207/");
-				} else {
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("prefix")) + " There is not a new update available.");
 				}
 			}
 		});

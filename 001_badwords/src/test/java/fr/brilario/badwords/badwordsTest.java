@@ -112,9 +112,9 @@ public class badwordsTest {
 	}
 
 	@Test
-	public void joinNoticeAsOnJoinIsWritten() throws Exception {
+	public void joinTellsOperatorsWhetherAnUpdateIsOut() throws Exception {
 		start("1.0", null);
-		assertEquals(List.of("[to Alice] " + PREFIX + "There is a new update available.", "[to Alice] https://www.spigotmc.org/resources/badwords.72207/"), run("join Alice"));
+		assertEquals(List.of(), run("join Alice"));
 		assertEquals(List.of("[to Bob] " + PREFIX + "There is not a new update available."), run("op Bob", "join Bob"));
 	}
 
@@ -123,8 +123,9 @@ public class badwordsTest {
 		start("2.0", null);
 		assertEquals(List.of("[badwords] There is a new update available."), out);
 		assertEquals(List.of(), run("join Alice"));
+		assertEquals(List.of("[to Bob] " + PREFIX + "There is a new update available.", "[to Bob] https://www.spigotmc.org/resources/badwords.72207/"), run("op Bob", "join Bob"));
 		new File(folder.getRoot(), "updates/72207").delete();
-		assertEquals(1, run("join Bob").size());
+		assertEquals(1, run("join Carol").size());
 		assertTrue(out.get(0).startsWith("[badwords] Unable to check for updates"));
 	}
 }

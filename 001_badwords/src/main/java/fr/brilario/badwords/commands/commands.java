@@ -106,6 +106,7 @@ public class commands implements CommandExecutor{
 							}
 						} else {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + " " + ChatColor.RED +  "Usage: /badwords unban [word]");
+							return true;
 						}
 						
 					} else {
@@ -167,7 +168,7 @@ public class commands implements CommandExecutor{
 					} else {
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + " " + ChatColor.RED + "Usage: /badwords ban [word]");
 					}
-			} else {
+			} else if (!args[0].equalsIgnoreCase("unban")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.permissions")));
 				return true;
 			}
@@ -176,7 +177,7 @@ public class commands implements CommandExecutor{
 		}
 	}
 		}
-		if (sender instanceof Player) {
+		if (!(sender instanceof Player)) {
 			 if (args.length > 0 && args[0].equalsIgnoreCase("unban")) {
 					
 							if (args.length == 2) {
@@ -200,6 +201,7 @@ public class commands implements CommandExecutor{
 								}
 							} else {
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + " " + ChatColor.RED + "Usage: /badwords unban [word]");
+								return true;
 							}
 							
 						

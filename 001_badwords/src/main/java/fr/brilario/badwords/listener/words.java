@@ -2,6 +2,9 @@ package fr.brilario.badwords.listener;
 
 import fr.brilario.badwords.badwords;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -30,7 +33,7 @@ public class words implements Listener {
 			for (String blacklist : e.getMessage().split(" ")) {
 				if (blacklist.toLowerCase().equalsIgnoreCase(word.toLowerCase())) {
 					// literal replacement so chat text is never treated as a regex
-					message = message.replace(blacklist, ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("censure")));
+					message = message.replaceAll("(?<![^ ])" + Pattern.quote(blacklist) + "(?![^ ])", Matcher.quoteReplacement(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("censure"))));
 					e.setMessage(message);
 					
 				}
